@@ -138,11 +138,11 @@ public class QCMListener implements Listener {
                 list.set(slot, new CommandEntry(plugin.getMsg(p, "noName"), finalMessage));
                 p.sendMessage(plugin.getMsg(p, "registeredCommand"));
                 manager.openMenu(p);
+                manager.savePlayer(p);
             });
 
             manager.inputMode.remove(uuid);
             manager.editingSlot.remove(uuid);
-            manager.savePlayer(p);
         } else if (manager.nameInputMode.contains(uuid)) {
             e.setCancelled(true);
             String name = e.getMessage();
@@ -157,11 +157,11 @@ public class QCMListener implements Listener {
                 entry.name = finalName;
                 p.sendMessage(plugin.getMsg(p, "changedCommandName"));
                 manager.openMenu(p);
+                manager.savePlayer(p);
             });
 
             manager.nameInputMode.remove(uuid);
             manager.editingSlot.remove(uuid);
-            manager.savePlayer(p);
         }
     }
 }
