@@ -26,7 +26,10 @@ public class ConfigurationSection {
 	private Object get(String path) {
 		String[] keys = path.split("\\.", 2);
 		Object value = map.get(keys[0]);
-		return keys.length == 1 ? value : value instanceof Map<?, ?> ? getConfigurationSection(keys[0]).get(keys[1]) : null;
+		if (keys.length == 1) {
+			return value;
+		}
+		return value instanceof Map<?, ?> section ? new ConfigurationSection((Map<String, Object>) section).get(keys[1]) : null;
 	}
 
 	public void set(String path, Object value) {
