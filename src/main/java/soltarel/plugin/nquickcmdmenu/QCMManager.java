@@ -3,11 +3,11 @@ package soltarel.plugin.nquickcmdmenu;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import soltarel.plugin.nquickcmdmenu.nQuickCMDMenu.NQuickCMDMenu;
 
@@ -36,9 +36,9 @@ public class QCMManager {
      * Players waiting to type a name or a command in chat; editingSlot holds the menu slot that
      * input goes to.
      */
-    Set<UUID> nameInputMode = new HashSet<>();
-    Map<UUID, Integer> editingSlot = new HashMap<>();
-    Set<UUID> inputMode = new HashSet<>();
+    Set<UUID> nameInputMode = ConcurrentHashMap.newKeySet();
+    Map<UUID, Integer> editingSlot = new ConcurrentHashMap<>();
+    Set<UUID> inputMode = ConcurrentHashMap.newKeySet();
     
 
     // プレイヤーのコマンドリストを取得または作成

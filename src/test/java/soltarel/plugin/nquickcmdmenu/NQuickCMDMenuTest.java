@@ -99,7 +99,8 @@ class NQuickCMDMenuTest {
 
 	@Test
 	void keepEntriesAcrossRestart() throws Exception {
-		play("en_us", "/cmdmenu", "click 0 LEFT", "echo a", "click 2 SHIFT_LEFT", "echo c", "click 2 DROP", "Home");
+		play("en_us", "/cmdmenu", "click 2 SHIFT_LEFT", "echo c", "click 2 DROP", "Home");
+		play("en_us", "/cmdmenu", "click 0 LEFT", "echo a");
 		play("en_us", "/cmdmenu");
 		assertTrue(item(0).contains("/echo a"));
 		assertTrue(item(1).startsWith("BLACK"));
