@@ -1,5 +1,7 @@
 // Stand-in for Brigadier's command context.
 package com.mojang.brigadier.context;
 
-public record CommandContext(Object getSource) {
+import io.papermc.paper.command.brigadier.CommandSourceStack;
+
+public record CommandContext(CommandSourceStack getSource) {
 }

@@ -1,6 +1,5 @@
 package soltarel.plugin.nquickcmdmenu;
 
-import io.papermc.paper.command.brigadier.CommandSourceStack;
 import io.papermc.paper.command.brigadier.Commands;
 
 import soltarel.plugin.nquickcmdmenu.nQuickCMDMenu.NQuickCMDMenu;
@@ -24,7 +23,7 @@ public class QCMCommand implements CommandExecutor{
         // Registers "/cmdmenu" through Paper's Brigadier API; it takes no arguments and returns 1
         // even when a non-player sender is refused.
         commands.register(Commands.literal("cmdmenu").executes(ctx -> {
-            CommandSender sender = ((CommandSourceStack) ctx.getSource()).getSender();
+            CommandSender sender = ctx.getSource().getSender();
             // Only a Player has a menu; console and command blocks get a message instead.
             if (!(sender instanceof Player p)) {
                 sender.sendMessage("プレイヤーのみ実行できます");
