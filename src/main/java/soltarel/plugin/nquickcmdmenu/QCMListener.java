@@ -148,13 +148,12 @@ public class QCMListener implements Listener {
             String name = e.getMessage();
             int slot = manager.editingSlot.get(uuid);
 
-            String finalName = name;
             Bukkit.getScheduler().runTask(plugin, () -> {
                 List<CommandEntry> list = manager.getPlayerCommands(p);
                 if (slot >= list.size())return;
                 CommandEntry entry = list.get(slot);
                 if (entry == null) return;
-                entry.name = finalName;
+                entry.name = name;
                 p.sendMessage(plugin.getMsg(p, "changedCommandName"));
                 manager.openMenu(p);
                 manager.savePlayer(p);

@@ -75,8 +75,6 @@ public class QCMManager {
 		CmdMenuHolder holder = new CmdMenuHolder(p,plugin);
 		Inventory inv = holder.getInventory(); 
 		
-		QCMManager manager=plugin.getManager();
-
 
 		ItemStack glass = new ItemStack(Material.BLACK_STAINED_GLASS_PANE);
 		ItemMeta glassMeta = glass.getItemMeta();
@@ -90,7 +88,7 @@ public class QCMManager {
 		}
 
 
-		List<CommandEntry> list = manager.getPlayerCommands(p);
+		List<CommandEntry> list = getPlayerCommands(p);
 		for (int i = 0; i < list.size(); i++) {
 			CommandEntry entry = list.get(i);
 			if (entry == null)continue;
